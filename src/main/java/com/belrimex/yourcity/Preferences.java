@@ -1,0 +1,5 @@
+package com.belrimex.yourcity;
+
+/** The settings read while loading. No setting is read yet. */
+public class Preferences {
+}
