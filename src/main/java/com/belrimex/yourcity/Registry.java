@@ -136,6 +136,7 @@ public class Registry {
 		if (fonts != null) fonts.dispose();
 		if (world != null) world.dispose();
 		if (debugSystem != null) debugSystem.dispose();
+		if (loop != null) loop.dispose();
 
 		// crossPlatform is kept so initLoad can run again. Until it does, update and resize would
 		// hit null fields.

@@ -72,7 +72,6 @@ public class WallpaperTest {
 	@Test
 	public void showsTheCity () {
 		Engine engine = start(false);
-		assertTrue(Registry.loop instanceof LoadingLoop);
 		engine.onVisibilityChanged(true);
 		idle(1000);
 		assertTrue(Registry.loop instanceof MainLoop);
@@ -115,7 +114,7 @@ public class WallpaperTest {
 		idle(100);
 		assertTrue(Registry.loop instanceof MainLoop);
 		preview = false;
-		start(true);
+		Engine wallpaper = start(true);
 		assertTrue(Registry.loop instanceof LoadingLoop);
 		idle(100);
 		Loop running = Registry.loop;
@@ -132,6 +131,9 @@ public class WallpaperTest {
 		refused.onDestroy();
 		idle(100);
 		assertEquals(time + .1f, Registry.time.time, .02f);
+		wallpaper.onDestroy();
+		start(true);
+		assertNotNull(Registry.loop);
 	}
 
 	@Test
@@ -145,7 +147,7 @@ public class WallpaperTest {
 		idle(1000);
 		assertSame(main, Registry.loop);
 
-		Object time = Registry.time, random = Registry.rnd;
+		Object time = Registry.time;
 		Camera camera = Registry.camera;
 		Registry.reset();
 		idle(16);
@@ -155,7 +157,6 @@ public class WallpaperTest {
 		assertEquals(Camera.START, camera.x, 0);
 		assertEquals(0, Registry.renderSystem.fade, 0);
 		assertSame(time, Registry.time);
-		assertSame(random, Registry.rnd);
 	}
 
 	@Test

@@ -102,6 +102,7 @@ public abstract class GdxWallpaperService extends WallpaperService {
 			// check makes the second call do nothing.
 			if (!destroyed) {
 				destroyed = true;
+				if (last == this) last = null;
 				this.app.onDestroy();
 			}
 		}
