@@ -18,10 +18,6 @@ public abstract class GdxWallpaperService extends WallpaperService {
 	private static final String placeHolderText = "Preview is disabled when wallpaper is running";
 	private GdxEngine last;
 
-	public GdxWallpaperService () {
-		super();
-	}
-
 	protected class GdxEngine extends Engine {
 		private ApplicationListener listener;
 		private AndroidApplicationConfiguration config;
@@ -30,7 +26,6 @@ public abstract class GdxWallpaperService extends WallpaperService {
 		private boolean destroyed;
 
 		public GdxEngine (ApplicationListener listener, AndroidApplicationConfiguration config) {
-			super();
 			this.listener = listener;
 			this.config = config;
 		}
@@ -51,7 +46,7 @@ public abstract class GdxWallpaperService extends WallpaperService {
 			} else
 				destroyed = true;
 
-			if (Build.VERSION.SDK_INT >= 15) setOffsetNotificationsEnabled(false);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) setOffsetNotificationsEnabled(false);
 			setTouchEventsEnabled(false);
 			// These are only needed by initialize, so they are dropped here. A refused preview
 			// therefore can never start an application later.
