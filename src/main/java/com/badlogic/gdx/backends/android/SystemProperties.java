@@ -16,7 +16,7 @@ public class SystemProperties {
 			Class[] paramTypes = { String.class, int.class };
 			Method getInt = systemProperties.getMethod("getInt", paramTypes);
 			// Parameters
-			Object[] params = { new String(key), def };
+			Object[] params = { key, def };
 			ret = (Integer) getInt.invoke(systemProperties, params);
 		} catch (Exception e) {
 		}
