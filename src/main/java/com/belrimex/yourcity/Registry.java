@@ -112,7 +112,7 @@ public class Registry {
 		// while MainLoop runs. Otherwise it is cleared, so a reset requested during loading is
 		// dropped.
 		if (reset) {
-			if (loop instanceof MainLoop) Registry.initLoad(true);
+			if (loop instanceof MainLoop) initLoad(true);
 			reset = false;
 		}
 		// Caps a frame at one second. A 5 s stall advances time by only 1 s.
