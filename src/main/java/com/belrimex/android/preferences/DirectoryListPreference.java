@@ -32,7 +32,7 @@ public class DirectoryListPreference extends ListPreference {
         	String[] rootDirs = root.list(new FilenameFilter() {
         		@Override
         		public boolean accept(File dir, String filename) {
-        			return(new File(dir, filename).isDirectory());
+        			return new File(dir, filename).isDirectory();
         		}
         	});
             // list() returns null when the storage can't be read
